@@ -207,6 +207,7 @@ public class TopOn_Utils {
 
                 @Override
                 public void onRewardedVideoAdClosed(ATAdInfo entity) {
+                    VIDEO_ECPM = (int) Math.floor(entity.getEcpm() * 100);
                     // A completed reward triggers AppActivity.call_ad_price. Otherwise a toast is
                     // posted through runOnUiThread so it is created on the main thread whichever
                     // thread delivers this callback.

@@ -1,0 +1,12 @@
+/*
+ * Turns dp into pixels with the display's density.
+ */
+package a.b.a.b.g0;
+
+import android.content.Context;
+
+public final class j {
+    public static int a(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the TopOn (AnyThink) ad SDK, which no registry here serves: only what the project calls.
+ */
+package com.anythink.core.api;
+
+public class ATNetworkConfirmInfo {
+}
