@@ -101,4 +101,11 @@ public class SplashStartTest {
         advance(1000);
         assertEquals(0, adsShown);
     }
+
+    @Test
+    public void setupExceptionGoesStraightToAppActivity() throws Exception {
+        launch("true", "not a number");
+        assertAppActivityStarted();
+        assertEquals(0, adsShown);
+    }
 }
