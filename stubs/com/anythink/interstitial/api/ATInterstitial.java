@@ -43,18 +43,21 @@ public class ATInterstitial {
         return source.isReady();
     }
 
-    /** Plays the ready ad through to its close. */
+    /** Plays the ready ad through to its close; the system property anythink.video=false makes it an image ad. */
     public void show(Activity activity) {
         final ATAdInfo ad = source.take();
         if (ad == null) {
             return;
         }
+        final boolean video = !"false".equals(System.getProperty("anythink.video"));
         source.handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onInterstitialAdShow(ad);
-                listener.onInterstitialAdVideoStart(ad);
-                listener.onInterstitialAdVideoEnd(ad);
+                if (video) {
+                    listener.onInterstitialAdVideoStart(ad);
+                    listener.onInterstitialAdVideoEnd(ad);
+                }
                 listener.onInterstitialAdClose(ad);
             }
         });

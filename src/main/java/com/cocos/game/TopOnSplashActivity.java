@@ -24,12 +24,13 @@ import com.xhy.paopaolong.R;
 public class TopOnSplashActivity extends Activity {
     private static final String TAG = "TopOnSplashActivity";
     /**
-     * Static so the listener callbacks and jumpToMainActivity reach the same container; it is
-     * assigned in onCreate before load_kaipin runs.
+     * A field so the listener callbacks and jumpToMainActivity reach the same container; it is
+     * assigned in onCreate before load_kaipin runs. None of these is static, so a finished splash
+     * can be freed.
      */
-    private static FrameLayout mSplashContainer;
-    private static ATSplashAd splashAd;
-    private static ATSplashExListener listener;
+    private FrameLayout mSplashContainer;
+    private ATSplashAd splashAd;
+    private ATSplashExListener listener;
 
     /**
      * Common exit for every ending of the splash: it starts AppActivity, empties the ad container

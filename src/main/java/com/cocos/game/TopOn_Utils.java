@@ -2,10 +2,11 @@
  * Static helper that owns the reward video, interstitial and banner ads for AppActivity. init must
  * run first, because every ad object and show call uses the stored activity; it then starts
  * loading the reward video and interstitial. The reward video and interstitial objects are created
- * once with their listeners, and each is reloaded as soon as a video starts playing so that the
- * next show can find an ad ready. Reward handling uses view_comp_flag, which is cleared in
- * loadVideoAd, set in onReward and read on close. Show and close callbacks store eCPM times 100 in
- * the static ECPM fields.
+ * once with their listeners, and each is reloaded as soon as a video starts playing (the
+ * interstitial also on close) so that the next show can find an ad ready; a show that finds none
+ * ready starts a load. Reward handling uses view_comp_flag, which is cleared in loadVideoAd, set in
+ * onReward and read and cleared on close. Show and close callbacks store eCPM times 100 in the
+ * static ECPM fields.
  */
 package com.cocos.game;
 
@@ -38,8 +39,8 @@ public class TopOn_Utils {
     public static ATInterstitial mInterstitialAd;
 
     /**
-     * Set true by onReward and read in onRewardedVideoAdClosed; only loadVideoAd resets it, and
-     * the preload in onRewardedVideoAdPlayStart leaves it unchanged.
+     * Set true by onReward and read in onRewardedVideoAdClosed, which clears it again, so each
+     * video earns its own reward; loadVideoAd also resets it.
      */
     public static boolean view_comp_flag = false;
     /**
@@ -90,7 +91,7 @@ public class TopOn_Utils {
             @Override
             public void onBannerShow(ATAdInfo entity) {
                 // For example, an eCPM of 0.5 is stored as 50.
-                BANNER_ECPM = (int) Math.floor(entity.getEcpm() * 100);
+                BANNER_ECPM = (int) Math.floor(entity.getEcpm() * 100 + 1e-9);
                 System.out.println("onBannerShow banner ECPM---------"+BANNER_ECPM);
             }
 
@@ -142,8 +143,10 @@ public class TopOn_Utils {
             @Override
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                 // Recorded when the interstitial closes, not when it shows.
-                CHAPIN_ECPM = (int) Math.floor(atAdInfo.getEcpm() * 100);
+                CHAPIN_ECPM = (int) Math.floor(atAdInfo.getEcpm() * 100 + 1e-9);
                 System.out.println("TopOn_Utils 插屏 ECPM: "+ CHAPIN_ECPM);
+                // An image interstitial starts no video, so the next one is loaded here too.
+                mInterstitialAd.load();
             }
 
             @Override
@@ -207,11 +210,12 @@ public class TopOn_Utils {
 
                 @Override
                 public void onRewardedVideoAdClosed(ATAdInfo entity) {
-                    VIDEO_ECPM = (int) Math.floor(entity.getEcpm() * 100);
+                    VIDEO_ECPM = (int) Math.floor(entity.getEcpm() * 100 + 1e-9);
                     // A completed reward triggers AppActivity.call_ad_price. Otherwise a toast is
                     // posted through runOnUiThread so it is created on the main thread whichever
                     // thread delivers this callback.
                     if(view_comp_flag){
+                        view_comp_flag = false;
                         System.out.println("success view video!");
                         AppActivity.call_ad_price();
                     } else {
@@ -251,11 +255,13 @@ public class TopOn_Utils {
 
     public static void showChaPin(){
         // Enters the scenario even when no interstitial exists yet. If no ad is ready, nothing is
-        // shown and no load is started here.
+        // shown and a load is started, so a failed load is tried again.
         ATInterstitial.entryAdScenario(chapin_id, "1");
         if(mInterstitialAd != null) {
             if (mInterstitialAd.isAdReady()) {
                 mInterstitialAd.show(app);
+            } else {
+                mInterstitialAd.load();
             }
         }
     }
@@ -265,10 +271,12 @@ public class TopOn_Utils {
         // first.
         System.out.println("mRewardVideoAd----------" + mRewardVideoAd.isAdReady());
         ATRewardVideoAd.entryAdScenario(video_id, "1");
-        // When no ad is ready the call returns silently; the reload is triggered only from
-        // onRewardedVideoAdPlayStart.
+        // When no ad is ready nothing is shown and a load is started, so a failed load is tried
+        // again; a shown video is reloaded from onRewardedVideoAdPlayStart.
         if(mRewardVideoAd.isAdReady()){
             mRewardVideoAd.show(app);
+        } else {
+            mRewardVideoAd.load();
         }
     }
 }

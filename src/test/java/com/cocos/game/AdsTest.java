@@ -39,6 +39,7 @@ public class AdsTest {
         System.clearProperty("anythink.fill");
         System.clearProperty("anythink.ecpm");
         System.clearProperty("anythink.watch");
+        System.clearProperty("anythink.video");
     }
 
     /** Starts AppActivity, which loads the first reward video and interstitial. */
@@ -60,6 +61,12 @@ public class AdsTest {
         assertEquals(1, ShadowLog.getLogsForTag(BRIDGE).size());
         assertEquals("cc.game.emit('ad_price', 123)", ShadowLog.getLogsForTag(BRIDGE).get(0).msg);
         assertTrue(TopOn_Utils.mRewardVideoAd.isAdReady());
+
+        // The next video, closed early, earns no second reward.
+        System.setProperty("anythink.watch", "false");
+        TopOn_Utils.showVideoAd();
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag(BRIDGE).size());
     }
 
     @Test
@@ -79,6 +86,24 @@ public class AdsTest {
         TopOn_Utils.showChaPin();
         idle();
         assertEquals(50, TopOn_Utils.CHAPIN_ECPM);
+        assertTrue(TopOn_Utils.mInterstitialAd.isAdReady());
+
+        // An image interstitial starts no video, and its close still loads the next one.
+        System.setProperty("anythink.video", "false");
+        TopOn_Utils.showChaPin();
+        idle();
+        assertTrue(TopOn_Utils.mInterstitialAd.isAdReady());
+    }
+
+    @Test
+    public void failedLoadsAreRetriedOnShow() {
+        System.setProperty("anythink.fill", "false");
+        startApp();
+        System.clearProperty("anythink.fill");
+        TopOn_Utils.showVideoAd();
+        TopOn_Utils.showChaPin();
+        idle();
+        assertTrue(TopOn_Utils.mRewardVideoAd.isAdReady());
         assertTrue(TopOn_Utils.mInterstitialAd.isAdReady());
     }
 

@@ -30,6 +30,7 @@ public class MaxHeightView extends ScrollView {
             // Reads index i.b of the attributes obtained with i.a and falls back to 0 when it is
             // absent, so the default below applies.
             maxHeight = typedArray.getDimensionPixelSize(i.b, 0);
+            typedArray.recycle();
         }
         if (maxHeight <= 0) {
             // 默认最大高度 180dp
@@ -41,17 +42,17 @@ public class MaxHeightView extends ScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        // The same clamp is applied in all three modes and the mode is kept. With maxHeight 400,
-        // AT_MOST 900 becomes AT_MOST 400 and EXACTLY 300 stays EXACTLY 300.
+        // EXACTLY and AT_MOST sizes are clamped and keep their mode; UNSPECIFIED becomes AT_MOST
+        // maxHeight. With maxHeight 400, AT_MOST 900 becomes AT_MOST 400 and EXACTLY 300 stays
+        // EXACTLY 300.
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             heightSpecSize = heightSpecSize <= maxHeight
                     ? heightSpecSize
                     : (int) maxHeight;
         }
         if (heightSpecMode == MeasureSpec.UNSPECIFIED) {
-            heightSpecSize = heightSpecSize <= maxHeight
-                    ? heightSpecSize
-                    : (int) maxHeight;
+            heightSpecSize = (int) maxHeight;
+            heightSpecMode = MeasureSpec.AT_MOST;
         }
         if (heightSpecMode == MeasureSpec.AT_MOST) {
             heightSpecSize = heightSpecSize <= maxHeight

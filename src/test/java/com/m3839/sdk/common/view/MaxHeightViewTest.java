@@ -3,6 +3,7 @@ package com.m3839.sdk.common.view;
 import static org.junit.Assert.assertEquals;
 
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.View.MeasureSpec;
 
 import org.junit.Test;
@@ -27,6 +28,14 @@ public class MaxHeightViewTest {
         MaxHeightView view = new MaxHeightView(RuntimeEnvironment.getApplication(), attrs);
         assertEquals(400, measuredHeight(view, 900));
         assertEquals(300, measuredHeight(view, 300));
+
+        // Inside another scrolling container the height is unspecified, and the cap still holds.
+        View content = new View(view.getContext());
+        content.setMinimumHeight(900);
+        view.addView(content);
+        view.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(400, view.getMeasuredHeight());
     }
 
     @Test
