@@ -1,13 +1,13 @@
 /*
  * A ScrollView whose measured height is capped at maxHeight. The cap is read from a styled
  * attribute when the view is built; when that attribute is missing or not positive, the default
- * from j.a with 180f is used. onMeasure clamps the height spec size before delegating to
- * ScrollView.
+ * from DisplayUtils.dpToPx with 180f is used. onMeasure clamps the height spec size before
+ * delegating to ScrollView.
  */
 package com.m3839.sdk.common.view;
 
-import a.b.a.b.g0.j;
-import a.b.a.b.i;
+import a.b.a.b.g0.DisplayUtils;
+import a.b.a.b.MaxHeightAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,15 +26,15 @@ public class MaxHeightView extends ScrollView {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                    i.a, 0, 0);
-            // Reads index i.b of the attributes obtained with i.a and falls back to 0 when it is
-            // absent, so the default below applies.
-            maxHeight = typedArray.getDimensionPixelSize(i.b, 0);
+                    MaxHeightAttrs.ATTRS, 0, 0);
+            // Reads MAX_HEIGHT_INDEX of the attributes obtained with ATTRS and falls back to 0 when
+            // it is absent, so the default below applies.
+            maxHeight = typedArray.getDimensionPixelSize(MaxHeightAttrs.MAX_HEIGHT_INDEX, 0);
             typedArray.recycle();
         }
         if (maxHeight <= 0) {
             // 默认最大高度 180dp
-            maxHeight = j.a(context, 180f);
+            maxHeight = DisplayUtils.dpToPx(context, 180f);
         }
     }
 

@@ -5,8 +5,8 @@ package a.b.a.b.g0;
 
 import android.content.Context;
 
-public final class j {
-    public static int a(Context context, float dp) {
+public final class DisplayUtils {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
