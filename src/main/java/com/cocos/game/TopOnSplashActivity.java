@@ -37,8 +37,7 @@ public class TopOnSplashActivity extends Activity {
      * so the ad's views are detached, and finishes this activity.
      */
     private void jumpToMainActivity(){
-        Intent mainIntent = new Intent(TopOnSplashActivity.this, AppActivity.class);
-        startActivity(mainIntent);
+        startActivity(new Intent(this, AppActivity.class));
 
         if(mSplashContainer!=null)
             mSplashContainer.removeAllViews();
@@ -47,7 +46,7 @@ public class TopOnSplashActivity extends Activity {
 
     public void load_kaipin(){
         try {
-            ATSplashExListener listener = new ATSplashExListener() {
+            listener = new ATSplashExListener() {
                 @Override
                 public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
                 }
@@ -71,8 +70,7 @@ public class TopOnSplashActivity extends Activity {
                 }
                 @Override
                 public void onAdShow(ATAdInfo entity) {
-                    double ecpm = entity.getEcpm();
-                    System.out.println("开屏ECPM---------" + ecpm);
+                    System.out.println("开屏ECPM---------" + entity.getEcpm());
                 }
                 @Override
                 public void onAdClick(ATAdInfo entity) {
@@ -115,7 +113,7 @@ public class TopOnSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Must be set before load_kaipin, because both show calls render into this container.
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         load_kaipin();
     }
 }
